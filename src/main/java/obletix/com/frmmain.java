@@ -588,10 +588,10 @@ mostCurrent._lblmsg.setText(BA.ObjectToCharSequence("Record not found...."));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Record not found...."),anywheresoftware.b4a.keywords.Common.True);
  }else {
 mostCurrent._lblmsg.setText(BA.ObjectToCharSequence(""));
-// drop the table views added by a previous query
+// drop the table views added by a previous query: its header at index 4, then its body, which moves to 4
 if (mostCurrent._table1.IsInitialized()) { 
 mostCurrent._activity.RemoveViewAt((int) (4));
-mostCurrent._activity.RemoveViewAt((int) (5));
+mostCurrent._activity.RemoveViewAt((int) (4));
  };
 switch (BA.switchObjectToInt(_s,"Results","Course Result","Academic Status","Registered Courses","Courses to Register","Carry Over")) {
 case 0: {

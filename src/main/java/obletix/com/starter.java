@@ -1,0 +1,8 @@
+package obletix.com;
+
+
+public class starter {
+public static String  _process_globals() throws Exception{
+return "";
+}
+}
