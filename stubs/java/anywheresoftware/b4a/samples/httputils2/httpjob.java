@@ -12,13 +12,11 @@ public class httpjob {
     public String _link = "";
     public boolean _success = false;
     public String _errormessage = "";
-    public Object _target = null;
     public byte[] _response = null;
 
     public String _initialize(BA _ba, String _name, Object _vtarget) {
         ba = _ba;
         _jobname = _name;
-        _target = _vtarget;
         return "";
     }
 
