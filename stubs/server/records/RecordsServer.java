@@ -1,5 +1,6 @@
 // Stand-in for the records server (http://records.example/files/*.php): answers login.php,
 // get_records.php, get_courses.php and change_password.php with JSON computed from records.txt.
+// The fields come in the query, or in a POST's form body (login and change_password).
 // Alone, from the project's root: java stubs/server/records/RecordsServer.java PORT
 // Tests and the start call RecordsServer.start(0) for a free port.
 package records;
@@ -23,6 +24,7 @@ import java.util.TreeSet;
 public class RecordsServer {
     private final List<String[]> users = new ArrayList<>(), results = new ArrayList<>();
     private final Map<String, String[]> courses = new LinkedHashMap<>();
+    public static String lastUri;
 
     private RecordsServer() throws IOException {
         for (String line : Files.readAllLines(Paths.get("stubs/server/records/records.txt"))) {
@@ -49,7 +51,8 @@ public class RecordsServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         Map<String, String> q = new HashMap<>();
-        String query = exchange.getRequestURI().getRawQuery();
+        String query = exchange.getRequestMethod().equals("POST") ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) : exchange.getRequestURI().getRawQuery();
+        lastUri = exchange.getRequestURI().toString();
         for (String pair : query == null ? new String[0] : query.split("&")) {
             String[] kv = pair.split("=", 2);
             q.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");

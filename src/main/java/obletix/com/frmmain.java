@@ -383,6 +383,7 @@ mostCurrent._activity.LoadLayout("frmChangePassword",mostCurrent.activityBA);
 _response = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Do you want to view prescribed courses ?"),BA.ObjectToCharSequence("List of Courses ?"),"Yes","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_response==DialogResponse.POSITIVE) { 
 mostCurrent._activity.RemoveAllViews();
+mostCurrent._table1 = new table();
 mostCurrent._activity.LoadLayout("frmCourses",mostCurrent.activityBA);
 mostCurrent._spnlevel.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"100","200","300","400","500","600"}));
  };
@@ -508,6 +509,7 @@ public static String  _btnlogin1_click() throws Exception{
 String _newpwd = "";
 String _oldpwd = "";
 httpjob _job = null;
+anywheresoftware.b4a.objects.StringUtils _su = null;
 mostCurrent._lblmsg.setText(BA.ObjectToCharSequence(""));
 _stidno = mostCurrent._main._stu_idno;
 _oldpwd = mostCurrent._txt_oldpassword.getText().trim();
@@ -527,7 +529,8 @@ mostCurrent._txtverify.setText(BA.ObjectToCharSequence(""));
  }else {
 _job = new httpjob();
 _job._initialize(processBA,"Change Password",frmmain.getObject());
-_job._download2("http://records.example/files/change_password.php",new String[]{"stu_id",_stidno,"user_id",mostCurrent._main._strusername,"current_password",_oldpwd,"new_password",_newpwd});
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_job._poststring("http://records.example/files/change_password.php","stu_id="+_su.EncodeUrl(_stidno,"UTF8")+"&user_id="+_su.EncodeUrl(mostCurrent._main._strusername,"UTF8")+"&current_password="+_su.EncodeUrl(_oldpwd,"UTF8")+"&new_password="+_su.EncodeUrl(_newpwd,"UTF8"));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Please wait, processing request......."));
  };
  };
@@ -701,6 +704,11 @@ mostCurrent._lblcoursemsg.setText(BA.ObjectToCharSequence("Courses not found....
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Courses not found...."),anywheresoftware.b4a.keywords.Common.True);
  }else {
 mostCurrent._lblcoursemsg.setText(BA.ObjectToCharSequence(""));
+// drop the table views added by a previous lookup: its header at index 3, then its body, which moves to 3
+if (mostCurrent._table1.IsInitialized()) { 
+mostCurrent._activity.RemoveViewAt((int) (3));
+mostCurrent._activity.RemoveViewAt((int) (3));
+ };
 mostCurrent._table1._initialize(mostCurrent.activityBA,frmmain.getObject(),"Table1",(int) (6));
 mostCurrent._table1._addtoactivity(mostCurrent._activity,(int) (0),Common.DipToCurrent((int) (180)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (50),mostCurrent.activityBA));
 mostCurrent._table1._setheader(new String[]{"S/N","Course","Course Title","Unit","Semester","Category"});

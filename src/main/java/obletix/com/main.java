@@ -101,6 +101,7 @@ return "";
 }
 public static String  _btnlogin_click() throws Exception{
 httpjob _job = null;
+anywheresoftware.b4a.objects.StringUtils _su = null;
 if ((mostCurrent._txtuserid.getText().trim()).equals("")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Please enter your ID No."),BA.ObjectToCharSequence("Error"),mostCurrent.activityBA);
  }else 
@@ -109,7 +110,8 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Please ente
  }else {
 _job = new httpjob();
 _job._initialize(processBA,"Login",main.getObject());
-_job._download2("http://records.example/files/login.php",new String[]{"user_id",mostCurrent._txtuserid.getText().trim(),"password",mostCurrent._txtpassword.getText().trim()});
+_su = new anywheresoftware.b4a.objects.StringUtils();
+_job._poststring("http://records.example/files/login.php","user_id="+_su.EncodeUrl(mostCurrent._txtuserid.getText().trim(),"UTF8")+"&password="+_su.EncodeUrl(mostCurrent._txtpassword.getText().trim(),"UTF8"));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Please wait, logging in......."));
  };
 return "";

@@ -30,6 +30,7 @@ public class LoginTest {
         assertEquals("CSC", main._stu_sn);
         assertEquals("Student", main._stu_type);
         assertEquals(frmmain.mostCurrent, screen);
+        assertFalse(records.RecordsServer.lastUri.contains("ada123"));
     }
 
     @Test

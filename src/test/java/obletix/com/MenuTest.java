@@ -49,6 +49,7 @@ public class MenuTest {
         screen._txt_oldpassword.setText("tunde123");
         assertEquals("Change of Password is Successful. Please re-login with the new Password ", Host.msgbox(YES, () -> screen._btnlogin1.getObject().performClick()));
         assertTrue(screen.isFinishing());
+        assertFalse(records.RecordsServer.lastUri.contains("tunde123"));
 
         main login = Host.start();
         login._txtuserid.setText("CSC/2019/002");

@@ -1,4 +1,4 @@
-// Stand-in for B4A's HttpUtils2 HttpJob class module: a GET request whose JobDone event is raised,
+// Stand-in for B4A's HttpUtils2 HttpJob class module: a GET or POST request whose JobDone event is raised,
 // on the main thread, in the module that made the job.
 package anywheresoftware.b4a.samples.httputils2;
 
@@ -13,6 +13,7 @@ public class httpjob {
     public boolean _success = false;
     public String _errormessage = "";
     public byte[] _response = null;
+    public byte[] _post = null;
 
     public String _initialize(BA _ba, String _name, Object _vtarget) {
         ba = _ba;
@@ -28,6 +29,13 @@ public class httpjob {
             sb.append(URLEncoder.encode(_parameters[i], "UTF8")).append('=').append(URLEncoder.encode(_parameters[i + 1], "UTF8"));
         }
         _link = sb.toString();
+        httputils2service._submitjob(this);
+        return "";
+    }
+
+    public String _poststring(String _vlink, String _text) throws Exception {
+        _link = _vlink;
+        _post = _text.getBytes("UTF8");
         httputils2service._submitjob(this);
         return "";
     }

@@ -13,6 +13,10 @@ public class httputils2service {
         new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(_job._link).openConnection();
+                if (_job._post != null) {
+                    connection.setDoOutput(true);
+                    connection.getOutputStream().write(_job._post);
+                }
                 _job._success = connection.getResponseCode() < 300;
                 try (InputStream in = _job._success ? connection.getInputStream() : connection.getErrorStream()) {
                     _job._response = in.readAllBytes();
