@@ -5,7 +5,6 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 public class LS_frmchangepassword{
 
 public static void LS_general(java.util.LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-// Rate must be set before scaleAll, which scales every view by it.
 LayoutBuilder.setScaleRate(0.3d);
 LayoutBuilder.scaleAll(views);
 }

@@ -5,7 +5,6 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 public class LS_frmcourses{
 
 public static void LS_general(java.util.LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-// Set first so scaleAll uses 0.3, not a rate left over.
 LayoutBuilder.setScaleRate(0.3d);
 LayoutBuilder.scaleAll(views);
 }

@@ -5,7 +5,6 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 public class LS_frmlogin{
 
 public static void LS_general(java.util.LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-// Rate is set before scaleAll; width, height and scale go unused.
 LayoutBuilder.setScaleRate(0.3d);
 LayoutBuilder.scaleAll(views);
 }

@@ -5,7 +5,6 @@ import anywheresoftware.b4a.keywords.LayoutBuilder;
 public class LS_mainlayout{
 
 public static void LS_general(java.util.LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-// Order matters: scaleAll reads the rate set just above, here 0.3.
 LayoutBuilder.setScaleRate(0.3d);
 LayoutBuilder.scaleAll(views);
 }
