@@ -567,26 +567,26 @@ _stprogramme = "";
 return "";
 }
 public static String  _jobdone(httpjob _job) throws Exception{
-String _s = "";
+String _viewtype = "";
 String _str = "";
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-anywheresoftware.b4a.objects.collections.List _list1 = null;
+anywheresoftware.b4a.objects.collections.List _rows = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 int _i = 0;
-anywheresoftware.b4a.objects.collections.JSONParser _strresponse = null;
+anywheresoftware.b4a.objects.collections.JSONParser _responseparser = null;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.Log("JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success));
 if (_job._success==anywheresoftware.b4a.keywords.Common.True) { 
 if (_job._jobname.equals("User Records")) { 
-_s = mostCurrent._spnviewtype.getSelectedItem();
+_viewtype = mostCurrent._spnviewtype.getSelectedItem();
 _str = _job._getstring();
 anywheresoftware.b4a.keywords.Common.Log("Response from server: "+_str);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_str);
-_list1 = new anywheresoftware.b4a.objects.collections.List();
+_rows = new anywheresoftware.b4a.objects.collections.List();
 _m = new anywheresoftware.b4a.objects.collections.Map();
-_list1 = _parser.NextArray();
-if (_list1.getSize()==0) { 
+_rows = _parser.NextArray();
+if (_rows.getSize()==0) { 
 mostCurrent._lblmsg.setText(BA.ObjectToCharSequence("Record not found...."));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Record not found...."),anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -596,17 +596,17 @@ if (mostCurrent._table1.IsInitialized()) {
 mostCurrent._activity.RemoveViewAt((int) (4));
 mostCurrent._activity.RemoveViewAt((int) (4));
  };
-switch (BA.switchObjectToInt(_s,"Results","Course Result","Academic Status","Registered Courses","Courses to Register","Carry Over")) {
+switch (BA.switchObjectToInt(_viewtype,"Results","Course Result","Academic Status","Registered Courses","Courses to Register","Carry Over")) {
 case 0: {
 mostCurrent._table1._initialize(mostCurrent.activityBA,frmmain.getObject(),"Table1",(int) (7));
 mostCurrent._table1._addtoactivity(mostCurrent._activity,(int) (0),Common.DipToCurrent((int) (260)),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.PerYToCurrent((float) (50),mostCurrent.activityBA));
 mostCurrent._table1._setheader(new String[]{"S/N","Course","Unit","Marks","Grade","GP","Product"});
 {
 final int step29 = 1;
-final int limit29 = (int) (_list1.getSize()-1);
+final int limit29 = (int) (_rows.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit29 ;_i = _i + step29 ) {
-_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_list1.Get(_i)));
+_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
 mostCurrent._table1._addrow(new String[]{BA.NumberToString((_i+1)),BA.ObjectToString(_m.Get((Object)("CourseCode"))),BA.ObjectToString(_m.Get((Object)("Unit"))),BA.ObjectToString(_m.Get((Object)("Marks"))),BA.ObjectToString(_m.Get((Object)("Grade"))),BA.ObjectToString(_m.Get((Object)("GradePoint"))),BA.ObjectToString(_m.Get((Object)("Product")))});
  }
 };
@@ -618,10 +618,10 @@ mostCurrent._table1._addtoactivity(mostCurrent._activity,(int) (0),Common.DipToC
 mostCurrent._table1._setheader(new String[]{"S/N","ID No.","Marks","Grade","Remark"});
 {
 final int step45 = 1;
-final int limit45 = (int) (_list1.getSize()-1);
+final int limit45 = (int) (_rows.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit45 ;_i = _i + step45 ) {
-_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_list1.Get(_i)));
+_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
 mostCurrent._table1._addrow(new String[]{BA.NumberToString((_i+1)),BA.ObjectToString(_m.Get((Object)("IDNO"))),BA.ObjectToString(_m.Get((Object)("Marks"))),BA.ObjectToString(_m.Get((Object)("Grade"))),BA.ObjectToString(_m.Get((Object)("Remark")))});
  }
 };
@@ -633,10 +633,10 @@ mostCurrent._table1._addtoactivity(mostCurrent._activity,(int) (0),Common.DipToC
 mostCurrent._table1._setheader(new String[]{"TU","TP","CGPA","Status","Remark"});
 {
 final int step61 = 1;
-final int limit61 = (int) (_list1.getSize()-1);
+final int limit61 = (int) (_rows.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit61 ;_i = _i + step61 ) {
-_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_list1.Get(_i)));
+_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
 mostCurrent._table1._addrow(new String[]{BA.ObjectToString(_m.Get((Object)("Total_Unit"))),BA.ObjectToString(_m.Get((Object)("Total_Product"))),BA.ObjectToString(_m.Get((Object)("CGPA"))),BA.ObjectToString(_m.Get((Object)("Status"))),BA.ObjectToString(_m.Get((Object)("CarryOver")))});
  }
 };
@@ -648,10 +648,10 @@ mostCurrent._table1._addtoactivity(mostCurrent._activity,(int) (0),Common.DipToC
 mostCurrent._table1._setheader(new String[]{"S/N","Course","Unit","Semester","Category"});
 {
 final int step76 = 1;
-final int limit76 = (int) (_list1.getSize()-1);
+final int limit76 = (int) (_rows.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit76 ;_i = _i + step76 ) {
-_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_list1.Get(_i)));
+_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
 mostCurrent._table1._addrow(new String[]{BA.NumberToString((_i+1)),BA.ObjectToString(_m.Get((Object)("CourseCode"))),BA.ObjectToString(_m.Get((Object)("Unit"))),BA.ObjectToString(_m.Get((Object)("Semester"))),BA.ObjectToString(_m.Get((Object)("Course_Status")))});
  }
 };
@@ -663,10 +663,10 @@ mostCurrent._table1._addtoactivity(mostCurrent._activity,(int) (0),Common.DipToC
 mostCurrent._table1._setheader(new String[]{"S/N","Course","Unit","Semester","Category"});
 {
 final int step92 = 1;
-final int limit92 = (int) (_list1.getSize()-1);
+final int limit92 = (int) (_rows.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit92 ;_i = _i + step92 ) {
-_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_list1.Get(_i)));
+_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
 mostCurrent._table1._addrow(new String[]{BA.NumberToString((_i+1)),BA.ObjectToString(_m.Get((Object)("CourseCode"))),BA.ObjectToString(_m.Get((Object)("Unit"))),BA.ObjectToString(_m.Get((Object)("Semester"))),BA.ObjectToString(_m.Get((Object)("Course_Status")))});
  }
 };
@@ -678,10 +678,10 @@ mostCurrent._table1._addtoactivity(mostCurrent._activity,(int) (0),Common.DipToC
 mostCurrent._table1._setheader(new String[]{"S/N","Course","Unit","Semester","Marks","Grade","Status"});
 {
 final int step108 = 1;
-final int limit108 = (int) (_list1.getSize()-1);
+final int limit108 = (int) (_rows.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit108 ;_i = _i + step108 ) {
-_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_list1.Get(_i)));
+_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
 mostCurrent._table1._addrow(new String[]{BA.NumberToString((_i+1)),BA.ObjectToString(_m.Get((Object)("CourseCode"))),BA.ObjectToString(_m.Get((Object)("Unit"))),BA.ObjectToString(_m.Get((Object)("Semester"))),BA.ObjectToString(_m.Get((Object)("Marks"))),BA.ObjectToString(_m.Get((Object)("Grade"))),BA.ObjectToString(_m.Get((Object)("Course_Status")))});
  }
 };
@@ -696,10 +696,10 @@ _str = _job._getstring();
 anywheresoftware.b4a.keywords.Common.Log("Response from server: "+_str);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_str);
-_list1 = new anywheresoftware.b4a.objects.collections.List();
+_rows = new anywheresoftware.b4a.objects.collections.List();
 _m = new anywheresoftware.b4a.objects.collections.Map();
-_list1 = _parser.NextArray();
-if (_list1.getSize()==0) { 
+_rows = _parser.NextArray();
+if (_rows.getSize()==0) { 
 mostCurrent._lblcoursemsg.setText(BA.ObjectToCharSequence("Courses not found...."));
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Courses not found...."),anywheresoftware.b4a.keywords.Common.True);
  }else {
@@ -714,10 +714,10 @@ mostCurrent._table1._addtoactivity(mostCurrent._activity,(int) (0),Common.DipToC
 mostCurrent._table1._setheader(new String[]{"S/N","Course","Course Title","Unit","Semester","Category"});
 {
 final int step139 = 1;
-final int limit139 = (int) (_list1.getSize()-1);
+final int limit139 = (int) (_rows.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit139 ;_i = _i + step139 ) {
-_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_list1.Get(_i)));
+_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get(_i)));
 mostCurrent._table1._addrow(new String[]{BA.NumberToString((_i+1)),BA.ObjectToString(_m.Get((Object)("Coursecode"))),BA.ObjectToString(_m.Get((Object)("Coursetitle"))),BA.ObjectToString(_m.Get((Object)("Unit"))),BA.ObjectToString(_m.Get((Object)("Semester"))),BA.ObjectToString(_m.Get((Object)("Coursetype")))});
  }
 };
@@ -727,9 +727,9 @@ mostCurrent._table1._setcolumnswidths(new int[]{Common.DipToCurrent((int) (40)),
 if (_job._jobname.equals("Change Password")) { 
 _str = _job._getstring();
 anywheresoftware.b4a.keywords.Common.Log("Response from server: "+_str);
-_strresponse = new anywheresoftware.b4a.objects.collections.JSONParser();
-_strresponse.Initialize(_str);
-_str = BA.ObjectToString(_strresponse.NextValue());
+_responseparser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_responseparser.Initialize(_str);
+_str = BA.ObjectToString(_responseparser.NextValue());
 if (_str.equals("Success")) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Change of Password is Successful. Please re-login with the new Password "),BA.ObjectToCharSequence("Change Password"),mostCurrent.activityBA);
 mostCurrent._activity.Finish();

@@ -124,18 +124,18 @@ return "";
 }
 public static String  _jobdone(httpjob _job) throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
-anywheresoftware.b4a.objects.collections.List _list1 = null;
+anywheresoftware.b4a.objects.collections.List _rows = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (_job._success==anywheresoftware.b4a.keywords.Common.True) { 
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_job._getstring());
-_list1 = _parser.NextArray();
-if (_list1.getSize()==0) { 
+_rows = _parser.NextArray();
+if (_rows.getSize()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Invalid ID No. or Password"),BA.ObjectToCharSequence("Login"),mostCurrent.activityBA);
  }else {
 _m = new anywheresoftware.b4a.objects.collections.Map();
-_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_list1.Get((int) (0))));
+_m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_rows.Get((int) (0))));
 _strusername = mostCurrent._txtuserid.getText().trim();
 _stu_idno = BA.ObjectToString(_m.Get((Object)("IDNO")));
 _stu_name = BA.ObjectToString(_m.Get((Object)("Name")));
