@@ -474,12 +474,10 @@ public static String  _btnlogin_click() throws Exception{
 String _viewtype = "";
 String _session = "";
 String _semester = "";
-String _programme = "";
 httpjob _job = null;
 _viewtype = mostCurrent._spnviewtype.getSelectedItem();
 _session = mostCurrent._spnsession.getSelectedItem();
 _semester = mostCurrent._spnsemester.getSelectedItem();
-_programme = _stprogramme;
 if ((_sttype).equals("Admin")) { 
 if ((mostCurrent._txtuserid2.getText().trim()).equals("") == anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Please enter the student ID No."),BA.ObjectToCharSequence("Error"),mostCurrent.activityBA);
@@ -500,7 +498,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Please sele
  }else {
 _job = new httpjob();
 _job._initialize(processBA,"User Records",frmmain.getObject());
-_job._download2("http://records.example/files/get_records.php",new String[]{"st_idno",_stidno,"view_type",_viewtype,"st_session",_session,"st_semester",_semester,"st_degree",_programme,"st_user",_stusertype,"st_type",_sttype,"st_sn",_stsn,"st_faculty",_stfaculty});
+_job._download2("http://records.example/files/get_records.php",new String[]{"st_idno",_stidno,"view_type",_viewtype,"st_session",_session,"st_semester",_semester,"st_degree",_stprogramme,"st_user",_stusertype,"st_type",_sttype,"st_sn",_stsn,"st_faculty",_stfaculty});
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Retrieving records from database server......."));
  };
 return "";
