@@ -581,7 +581,6 @@ _str = _job._getstring();
 anywheresoftware.b4a.keywords.Common.Log("Response from server: "+_str);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_str);
-_rows = new anywheresoftware.b4a.objects.collections.List();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _rows = _parser.NextArray();
 if (_rows.getSize()==0) { 
@@ -694,7 +693,6 @@ _str = _job._getstring();
 anywheresoftware.b4a.keywords.Common.Log("Response from server: "+_str);
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_str);
-_rows = new anywheresoftware.b4a.objects.collections.List();
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _rows = _parser.NextArray();
 if (_rows.getSize()==0) { 
